@@ -53,6 +53,8 @@ public class VeSFieldMoney extends JFormattedTextField
       // Ajustando posição/tamanho
       this.setBounds(as_x, as_y, as_width, as_height);
 
+      this.addFocusListener(new MoneyFieldFocusListener());
+
       // Mantém o cursor sempre no final do texto
       this.addCaretListener(new CaretListener()
       {
@@ -60,8 +62,8 @@ public class VeSFieldMoney extends JFormattedTextField
          public void caretUpdate(CaretEvent e)
          {
             // Every caret move snaps back to the end, so typed digits always enter from the right,
-            // cents first.
-            if (e.getDot() != VeSFieldMoney.this.getText().length())
+            // cents first. A selection, as the one made on focus, is left alone.
+            if (e.getDot() == e.getMark() && e.getDot() != VeSFieldMoney.this.getText().length())
             {
                VeSFieldMoney.this.getCaret().setDot(VeSFieldMoney.this.getText().length());
             }
@@ -79,8 +81,8 @@ public class VeSFieldMoney extends JFormattedTextField
    public VeSDecimal getVeSDecimal()
    {
       // Only digits are kept, so "1.234,56" reaches VeSDecimal as "123456" with no separator, and
-      // 2 is always the third argument.
-      return new VeSDecimal(this.getText().replaceAll("[^0-9]", ""), false, 2);
+      // the field's own decimal places are the third argument.
+      return new VeSDecimal(this.getText().replaceAll("[^0-9]", ""), false, ((VeSMoneyDocument) this.getDocument()).in_decimal_places);
    }
 
    public String getMask()
@@ -93,8 +95,10 @@ public class VeSFieldMoney extends JFormattedTextField
 
       public void focusGained(FocusEvent evt)
       {
-         // Seleciona o valor do campo (inteiro)
-         VeSFieldMoney.this.selectAll();
+         // Seleciona o valor do campo (inteiro), do fim para o início: selectAll passaria o cursor
+         // pelo início, e o CaretListener o levaria de volta ao fim sem seleção
+         VeSFieldMoney.this.setCaretPosition(VeSFieldMoney.this.getText().length());
+         VeSFieldMoney.this.moveCaretPosition(0);
       }
    }
 

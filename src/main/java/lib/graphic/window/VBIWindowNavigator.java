@@ -75,7 +75,9 @@ public abstract class VBIWindowNavigator extends VeSWindowDynamic {
     // Kept out of focus so the arrow, Home and End keys reach the root pane bindings instead of
     // moving a caret inside the text area.
     this.io_txa_print.setFocusable(false);
-    this.io_txa_print.setFont(VeSGui.FONTE_FIXA);
+    // Set on the window, which hands it to the text area: a window without a font gets the
+    // default one when it first shows, and that would reach the text area too.
+    this.setFont(VeSGui.FONTE_FIXA);
     this.io_ctn.add(this.io_txa_print, BorderLayout.CENTER);
 
     if (ab_navigation) {
@@ -116,8 +118,9 @@ public abstract class VBIWindowNavigator extends VeSWindowDynamic {
       GenericEventKey();
     }
     
-    // Escape disposes the window whatever the navigation setting.
-    this.getRootPane().getInputMap(JComponent.WHEN_ANCESTOR_OF_FOCUSED_COMPONENT).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "lo_act_esc");
+    // Escape disposes the window whatever the navigation setting. Bound for the whole window, as
+    // without navigation no component in it takes the focus.
+    this.getRootPane().getInputMap(JComponent.WHEN_IN_FOCUSED_WINDOW).put(KeyStroke.getKeyStroke(KeyEvent.VK_ESCAPE, 0), "lo_act_esc");
     this.getRootPane().getActionMap().put("lo_act_esc", new AbstractAction() {
                                             public void actionPerformed(ActionEvent ao_evt) {
                                               VBIWindowNavigator.this.dispose(); }});

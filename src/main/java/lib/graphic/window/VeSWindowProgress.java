@@ -650,7 +650,7 @@ public class VeSWindowProgress {
       final Runnable lo_thread = ao_thread;
       this.io_thread = new Thread("VBIWindowProgress.Process") {
         public void run() {
-          if (VBIMain.Graphic()) {
+          if (VeSWindowProgress.this.io_window != null) {
             //-- Aguarda tela ser visualizada
             while (VeSWindowProgress.this.ib_visible && !VeSWindowProgress.this.io_window.isShowing()) {
               Thread.yield();
@@ -666,7 +666,7 @@ public class VeSWindowProgress {
           	VeSWindowProgress.this.io_exception = ex;
           }
           finally {
-            if (VeSWindowProgress.this.ib_visible) {
+            if (VeSWindowProgress.this.ib_visible && VeSWindowProgress.this.io_window != null) {
             	VeSWindowProgress.this.io_window.setVisible(false);
             }
           }
@@ -674,7 +674,7 @@ public class VeSWindowProgress {
       };
 
       //-- Aguarda processo finalizar
-      if (this.ib_visible) {
+      if (this.ib_visible && this.io_window != null) {
       	// The cancel setting and bounds are fixed before the window shows; the worker is started
       	// first and waits on its own until the window is showing.
       	this.io_window.CancelAllowSet(ab_cancel_allow);
@@ -713,7 +713,7 @@ public class VeSWindowProgress {
    * @param as_process_message- Mensagem de informa&ccedil;&atilde;o
    */
   public final void ProcessMessageSet(String as_process_message) {
-    if (VBIMain.Graphic()) {
+    if (this.io_window != null) {
     	// Brought to the front so the new text is seen.
     	this.io_window.toFront();
 
@@ -729,7 +729,7 @@ public class VeSWindowProgress {
    * @param as_progress_message- Mensagem de progresso
    */
   public void ProgressMessageSet(String as_progress_message) {
-    if (VBIMain.Graphic()) {
+    if (this.io_window != null) {
     	this.io_window.toFront();
 
     	this.io_window.getLabelMessageProgress().setText(as_progress_message);
@@ -746,7 +746,7 @@ public class VeSWindowProgress {
    */
   public void ProgressMessageSet(String as_progress_message, boolean ab_enable) {
     // Outside graphic mode this does nothing, not even a trace.
-    if (VBIMain.Graphic()) {
+    if (this.io_window != null) {
       this.io_window.toFront();
 
       this.io_window.getLabelMessageProgress().setText(as_progress_message);
@@ -759,7 +759,7 @@ public class VeSWindowProgress {
    */
   public final void WindowClose() {
     // Disposes only a visible window, but interrupts the worker in every case.
-    if (VBIMain.Graphic() && this.io_window.isVisible()) {
+    if (this.io_window != null && this.io_window.isVisible()) {
       this.io_window.dispose();
     }
 
@@ -775,7 +775,7 @@ public class VeSWindowProgress {
   public final boolean Cancel() {
   	boolean lb_thread_interrupted = false;
   	// The click goes through setUnvisible, so the close question can still refuse the cancel.
-  	if (VBIMain.Graphic()) {
+  	if (this.io_window != null) {
 	  	// Executa comando do bot&atilde;o
 	  	this.io_window.getButtonCancel().doClick();
   	}
