@@ -28,6 +28,15 @@ public final class Swing {
    }
 
    /**
+    * Gives the component the focus, and waits until its focus listeners have run.
+    */
+   public static void Focus(Component ao_component) throws Exception {
+      Edt(ao_component::requestFocusInWindow);
+      Until(ao_component::isFocusOwner);
+      Edt(() -> {});
+   }
+
+   /**
     * The first component of the class under the container, in depth-first order, or null.
     */
    public static <T> T Find(Container ao_container, Class<T> ao_class, String as_text) {

@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
 
 import javax.swing.JProgressBar;
+import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
 import lib.VBI;
@@ -676,9 +677,11 @@ public class VeSWindowProgress {
       //-- Aguarda processo finalizar
       if (this.ib_visible && this.io_window != null) {
       	// The cancel setting and bounds are fixed before the window shows; the worker is started
-      	// first and waits on its own until the window is showing.
+      	// from the event queue, which a caller on the event thread serves only inside the modal
+      	// window, so that the worker cannot hide the window before its modal loop runs. It then
+      	// waits on its own until the window is showing.
       	this.io_window.CancelAllowSet(ab_cancel_allow);
-        this.io_thread.start();
+        SwingUtilities.invokeLater(this.io_thread::start);
       	this.io_window.setVisible(true);
         try {
         	// An interrupt of the calling thread ends the wait early, and the checks below then

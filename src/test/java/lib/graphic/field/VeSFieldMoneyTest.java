@@ -36,8 +36,7 @@ public class VeSFieldMoneyTest {
       lo_frame.add(lo_other);
       lo_frame.setSize(300, 200);
       Swing.Edt(() -> lo_frame.setVisible(true));
-      Swing.Edt(ao_field::requestFocusInWindow);
-      Swing.Until(ao_field::isFocusOwner);
+      Swing.Focus(ao_field);
       return lo_other;
    }
 
@@ -54,10 +53,8 @@ public class VeSFieldMoneyTest {
       assertEquals("123,45", lo_field.getText());
       assertEquals(new BigDecimal("123.45"), lo_field.getVeSDecimal());
 
-      Swing.Edt(lo_other::requestFocusInWindow);
-      Swing.Until(lo_other::isFocusOwner);
-      Swing.Edt(lo_field::requestFocusInWindow);
-      Swing.Until(lo_field::isFocusOwner);
+      Swing.Focus(lo_other);
+      Swing.Focus(lo_field);
       assertEquals("123,45", lo_field.getSelectedText());
       Type(lo_field, "7");
       assertEquals("0,07", lo_field.getText());

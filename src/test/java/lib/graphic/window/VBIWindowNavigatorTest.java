@@ -4,10 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 import java.awt.BorderLayout;
 import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.KeyEvent;
 
 import javax.swing.JScrollPane;
@@ -52,6 +52,7 @@ public class VBIWindowNavigatorTest {
     * Presses the key on the window's focus owner, as the keyboard does.
     */
    private static void Press(Navigator ao_navigator, int an_key) throws Exception {
+      Swing.Until(() -> ao_navigator.getFocusOwner() != null);
       Swing.Edt(() -> {
          Component lo_owner = ao_navigator.getFocusOwner();
          lo_owner.dispatchEvent(new KeyEvent(lo_owner, KeyEvent.KEY_PRESSED, 0, 0, an_key, KeyEvent.CHAR_UNDEFINED));
@@ -69,7 +70,7 @@ public class VBIWindowNavigatorTest {
       String[] ls_calls = {"First", "Previous", "Next", "Last"};
       int[] ln_keys = {KeyEvent.VK_HOME, KeyEvent.VK_LEFT, KeyEvent.VK_RIGHT, KeyEvent.VK_END};
       for (int ln_1 = 0; ln_1 < 4; ln_1++) {
-         VeSButton lo_button = (VeSButton) ((java.awt.Container) ((BorderLayout) lo_navigator.io_ctn.getLayout())
+         VeSButton lo_button = (VeSButton) ((Container) ((BorderLayout) lo_navigator.io_ctn.getLayout())
             .getLayoutComponent(BorderLayout.NORTH)).getComponent(ln_1);
          Swing.Edt(lo_button::doClick);
          assertEquals(ls_calls[ln_1], lo_navigator.TextGet());
@@ -77,8 +78,7 @@ public class VBIWindowNavigatorTest {
          Press(lo_navigator, ln_keys[ln_1]);
          assertEquals(ls_calls[ln_1], lo_navigator.TextGet());
          // Enter presses the focused button.
-         Swing.Edt(lo_button::requestFocusInWindow);
-         Swing.Until(lo_button::isFocusOwner);
+         Swing.Focus(lo_button);
          lo_navigator.TextSet("");
          Press(lo_navigator, KeyEvent.VK_ENTER);
          assertEquals(ls_calls[ln_1], lo_navigator.TextGet());
@@ -99,6 +99,6 @@ public class VBIWindowNavigatorTest {
       Press(lo_navigator, KeyEvent.VK_RIGHT);
       assertEquals("início", lo_navigator.TextGet());
       Press(lo_navigator, KeyEvent.VK_ESCAPE);
-      assertTrue(!lo_navigator.isDisplayable());
+      assertFalse(lo_navigator.isDisplayable());
    }
 }

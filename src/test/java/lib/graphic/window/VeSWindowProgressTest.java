@@ -6,7 +6,10 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.awt.Window;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 
 import javax.swing.JButton;
 import javax.swing.SwingUtilities;
@@ -35,19 +38,12 @@ public class VeSWindowProgressTest {
    }
 
    /**
-    * Runs the task in another thread, as ThreadExecute holds its caller while the window shows.
+    * Runs the call on the event thread, as a program's action does.
     */
-   private static Thread Run(VeSWindowProgress ao_progress, Runnable ao_task, AtomicReference<Exception> ao_error) {
-      Thread lo_runner = new Thread(() -> {
-         try {
-            ao_progress.ThreadExecute(ao_task);
-         }
-         catch (Exception ao_exception) {
-            ao_error.set(ao_exception);
-         }
-      });
-      lo_runner.start();
-      return lo_runner;
+   private static FutureTask<Object> Run(Callable<Object> ao_call) {
+      FutureTask<Object> lo_task = new FutureTask<Object>(ao_call);
+      SwingUtilities.invokeLater(lo_task);
+      return lo_task;
    }
 
    @Test
@@ -56,14 +52,17 @@ public class VeSWindowProgressTest {
       IWindowProgress lo_window = lo_progress.getWindow();
       assertTrue(lo_window.getProgressBar().isStringPainted());
       final boolean[] lb_showing = {true};
-      lo_progress.ThreadExecute(() -> {
-         for (int ln_1 = 1; ln_1 <= 10; ln_1++) {
-            lb_showing[0] &= lo_window.isShowing() && lo_window.getButtonCancel().isVisible();
-            lo_progress.ProgressValueIncrement();
-            lo_progress.ProgressMessageSet("Passo " + ln_1);
-         }
-         lo_progress.ProcessMessageSet("Fim");
-      });
+      Run(() -> {
+         lo_progress.ThreadExecute(() -> {
+            for (int ln_1 = 1; ln_1 <= 10; ln_1++) {
+               lb_showing[0] &= lo_window.isShowing() && lo_window.getButtonCancel().isVisible();
+               lo_progress.ProgressValueIncrement();
+               lo_progress.ProgressMessageSet("Passo " + ln_1);
+            }
+            lo_progress.ProcessMessageSet("Fim");
+         });
+         return null;
+      }).get(10, TimeUnit.SECONDS);
       assertTrue(lb_showing[0]);
       assertFalse(lo_window.isVisible());
       assertEquals(10, lo_window.getProgressBar().getValue());
@@ -71,13 +70,14 @@ public class VeSWindowProgressTest {
       lo_progress.ProgressValueSet(3);
       assertEquals(3, lo_window.getProgressBar().getValue());
 
-      assertEquals(42, lo_progress.MethodExecute(new VeSMethod(this, "Twice", Integer.class), new Object[] {21}));
+      VeSMethod lo_twice = new VeSMethod(this, "Twice", Integer.class), lo_fail = new VeSMethod(this, "Fail");
+      assertEquals(42, Run(() -> lo_progress.MethodExecute(lo_twice, new Object[] {21})).get(10, TimeUnit.SECONDS));
       try {
-         lo_progress.MethodExecute(new VeSMethod(this, "Fail"));
+         Run(() -> lo_progress.MethodExecute(lo_fail)).get(10, TimeUnit.SECONDS);
          throw new AssertionError("the method's exception must come out");
       }
-      catch (IllegalStateException ao_exception) {
-         assertEquals("falhou", ao_exception.getMessage());
+      catch (ExecutionException ao_exception) {
+         assertEquals("falhou", ao_exception.getCause().getMessage());
       }
    }
 
@@ -87,15 +87,17 @@ public class VeSWindowProgressTest {
       lo_progress.CloseQuestionSet("Cancelar?");
       IWindowProgress lo_window = lo_progress.getWindow();
       assertTrue(lo_window.getProgressBar().isIndeterminate());
-      AtomicReference<Exception> lo_error = new AtomicReference<Exception>();
-      Thread lo_runner = Run(lo_progress, () -> {
-         try {
-            Thread.sleep(60000);
-         }
-         catch (InterruptedException ao_exception) {
-            // Cancelado
-         }
-      }, lo_error);
+      FutureTask<Object> lo_run = Run(() -> {
+         lo_progress.ThreadExecute(() -> {
+            try {
+               Thread.sleep(60000);
+            }
+            catch (InterruptedException ao_exception) {
+               // Cancelado
+            }
+         });
+         return null;
+      });
       Swing.Until(lo_window::isShowing);
 
       SwingUtilities.invokeLater(() -> lo_window.getButtonCancel().doClick());
@@ -105,9 +107,13 @@ public class VeSWindowProgressTest {
 
       SwingUtilities.invokeLater(() -> lo_window.getButtonCancel().doClick());
       Swing.Click(Swing.DialogShown((Window) lo_window), VBIWindowMessage.YES_OPTION);
-      lo_runner.join(5000);
-      assertFalse(lo_runner.isAlive());
-      assertTrue(lo_error.get() instanceof VeSWindowProgress.VeSWindowProgressException);
+      try {
+         lo_run.get(5, TimeUnit.SECONDS);
+         throw new AssertionError("the cancelled run must throw");
+      }
+      catch (ExecutionException ao_exception) {
+         assertTrue(ao_exception.getCause() instanceof VeSWindowProgress.VeSWindowProgressException);
+      }
       assertTrue(lo_progress.Canceled());
    }
 
@@ -123,7 +129,10 @@ public class VeSWindowProgressTest {
       assertSame(lo_window.getContainer(), lo_button.getParent());
 
       final boolean[] lb_cancel = {true};
-      lo_progress.ThreadExecute(() -> lb_cancel[0] = lo_window.getButtonCancel().isVisible());
+      Run(() -> {
+         lo_progress.ThreadExecute(() -> lb_cancel[0] = lo_window.getButtonCancel().isVisible());
+         return null;
+      }).get(10, TimeUnit.SECONDS);
       assertFalse(lb_cancel[0]);
 
       lo_progress.Resize(700, 250);

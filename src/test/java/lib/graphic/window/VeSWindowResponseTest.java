@@ -8,6 +8,7 @@ import java.awt.Dialog.ModalityType;
 import java.awt.IllegalComponentStateException;
 import java.awt.Toolkit;
 import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.awt.event.WindowEvent;
 
 import javax.swing.JPanel;
@@ -61,7 +62,8 @@ public class VeSWindowResponseTest {
 
    @Test
    public void b_WithAMainWindowTheDialogTakesItsTitleAndComesToFrontOnItsFocus() throws Throwable {
-      new VBIWindowMain(new VBIApplication("Aplicação", "2.1"), new String[0], true) {};
+      // Not visible, so that no real focus reaches it while the test runs.
+      new VBIWindowMain(new VBIApplication("Aplicação", "2.1"), new String[0], true, false) {};
       VBIWindowMain.VBIWindowMainInternal lo_main = VBIWindowMain.VBIWindowMainGet();
       int ln_listeners = lo_main.getFocusListeners().length;
       final int[] ln_to_front = {0};
@@ -74,7 +76,9 @@ public class VeSWindowResponseTest {
       assertEquals("Aplicação", lo_dialog.getTitle());
       assertEquals(ln_listeners + 1, lo_main.getFocusListeners().length);
 
-      Swing.Edt(() -> lo_main.dispatchEvent(new FocusEvent(lo_main, FocusEvent.FOCUS_GAINED)));
+      // The dialog's listener, the last one added, as the main window's focus reaches it.
+      FocusListener lo_listener = lo_main.getFocusListeners()[ln_listeners];
+      Swing.Edt(() -> lo_listener.focusGained(new FocusEvent(lo_main, FocusEvent.FOCUS_GAINED)));
       assertEquals(1, ln_to_front[0]);
 
       lo_dialog.dispose();
