@@ -677,15 +677,24 @@ public class VeSWindowProgress {
       //-- Aguarda processo finalizar
       if (this.ib_visible && this.io_window != null) {
       	// The cancel setting and bounds are fixed before the window shows; the worker is started
-      	// from the event queue, which a caller on the event thread serves only inside the modal
-      	// window, so that the worker cannot hide the window before its modal loop runs. It then
-      	// waits on its own until the window is showing.
+      	// from the event queue, which the event thread serves only inside the modal window, so
+      	// that the worker cannot hide the window before its modal loop runs. It then waits on its
+      	// own until the window is showing. A caller on another thread has the event thread do
+      	// both, and waits until the window is closed.
       	this.io_window.CancelAllowSet(ab_cancel_allow);
-        SwingUtilities.invokeLater(this.io_thread::start);
-      	this.io_window.setVisible(true);
+        Runnable lo_show = () -> {
+          SwingUtilities.invokeLater(this.io_thread::start);
+          this.io_window.setVisible(true);
+        };
         try {
         	// An interrupt of the calling thread ends the wait early, and the checks below then
         	// run while the worker may still be going.
+        	if (SwingUtilities.isEventDispatchThread()) {
+        	  lo_show.run();
+        	}
+        	else {
+        	  SwingUtilities.invokeAndWait(lo_show);
+        	}
         	this.io_thread.join();
         }
         catch(InterruptedException ex) {

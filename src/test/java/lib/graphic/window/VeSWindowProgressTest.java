@@ -82,6 +82,20 @@ public class VeSWindowProgressTest {
    }
 
    @Test
+   public void ARunFromAnotherThreadReturnsWhenItsTaskEndsAtOnce() throws Exception {
+      for (int ln_1 = 0; ln_1 < 40; ln_1++) {
+         VeSWindowProgress lo_progress = new VeSWindowProgress("Progresso", "Processo", "", true, 1);
+         FutureTask<Object> lo_run = new FutureTask<Object>(() -> {
+            lo_progress.ThreadExecute(() -> {});
+            return null;
+         });
+         new Thread(lo_run).start();
+         lo_run.get(5, TimeUnit.SECONDS);
+         assertFalse(lo_progress.getWindow().isVisible());
+      }
+   }
+
+   @Test
    public void CancelAsksTheQuestionAndNaoKeepsItRunning() throws Exception {
       VeSWindowProgress lo_progress = new VeSWindowProgress("Progresso", "Processo", "", true, 0);
       lo_progress.CloseQuestionSet("Cancelar?");
