@@ -126,7 +126,7 @@ public class VeSComponentMovement {
             // earlier component whose row is reused.
             if (an_x < -1)
                in_element_at = ao_container.getComponentCount() - (-an_x);
-            in_field_y = ao_container.getComponent(in_element_at).getY();
+            in_field_y = ao_container.getComponentCount() == 0 ? in_window_espacamento_bordas : ao_container.getComponent(in_element_at).getY();
          }
 
          // Runs after the y step because an x of 0 reads the reference index that the y step may
@@ -140,7 +140,7 @@ public class VeSComponentMovement {
                         ao_container.getComponent(in_element_at).getWidth() + in_field_espacamento ;
             }
          } else if (in_field_x == 0) {
-            in_field_x = ao_container.getComponent(in_element_at).getX();
+            in_field_x = ao_container.getComponentCount() == 0 ? in_window_espacamento_bordas : ao_container.getComponent(in_element_at).getX();
          }
 
          if (as_title != null){
@@ -355,9 +355,11 @@ public class VeSComponentMovement {
 
       io_vt_components.remove(lo_component);
       if (ib_dynamic){
-         // Shrinks the container to end just above the removed field, leaving room for the border
-         // spacing.
-         ao_container.reshape(ao_container.getX(), ao_container.getY(), ao_container.getWidth(), io_components[0].getY() - in_window_espacamento_bordas);
+         // Shrinks the container back to the bottom of the field now last plus the border spacing,
+         // as ComponentAdd left it. With no field left, it ends just above the removed one.
+         Component lo_last = io_vt_components.isEmpty() ? null : ((Component[])io_vt_components.lastElement())[0];
+         ao_container.reshape(ao_container.getX(), ao_container.getY(), ao_container.getWidth(), lo_last == null ? io_components[0].getY() - in_window_espacamento_bordas :
+                              lo_last.getY() + lo_last.getHeight() + in_window_espacamento_bordas);
          ao_container.validate();
       }
 

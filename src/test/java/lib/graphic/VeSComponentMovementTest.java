@@ -96,8 +96,11 @@ public class VeSComponentMovementTest {
       lo_movement.ComponentAdd(lo_panel, Field(100, 20), 10, -1, null, null);
       lo_movement.ComponentAdd(lo_panel, Field(100, 30), 0, -1, null, null);
       assertEquals(35 + 30 + 10, lo_panel.getHeight());
+      // Back to the bottom of the field left, plus the border spacing.
       lo_movement.ComponentRemove(lo_panel);
-      assertEquals(35 - 10, lo_panel.getHeight());
+      assertEquals(10 + 20 + 10, lo_panel.getHeight());
+      lo_movement.ComponentRemove(lo_panel);
+      assertEquals(0, lo_panel.getHeight());
    }
 
    @Test

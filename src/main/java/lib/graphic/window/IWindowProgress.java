@@ -18,6 +18,8 @@ public interface IWindowProgress
    // Alocação
    public VeSLabel getLabelMessageProgress();
 
+   public VeSLabel getLabelMessageProcess();
+
    // Acesso
 
    public VeSButton getButtonCancel();

@@ -190,22 +190,20 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
                @Override
                public final void paintComponent(Graphics ao_graphic)
                {
-                  // When this returns false nothing is painted, not even the background.
-                  if (this.isOptimizedDrawingEnabled())
-                  {
-                     super.paintComponent(ao_graphic);
-                     Graphics2D lo_g2d = (Graphics2D) ao_graphic;
-                     // Set the drawing location from the center of the graphics context
-                     lo_g2d.translate(this.getWidth() / 2, this.getHeight() / 2);
-                     // Set the drawing location from the top-left of the image
-                     lo_g2d.translate(-this.lo_image.getWidth(null) / 2,
-                        -this.lo_image.getHeight(null) / 2);
-                     // Draw the image
-                     lo_g2d.drawImage(this.lo_image, 0, 0, null);
-                     // Dispose of the graphics context
-                     lo_g2d.dispose();
-                     this.repaint();
-                  }
+                  // Painted with internal frames on the desktop too, which turn optimized drawing
+                  // off.
+                  super.paintComponent(ao_graphic);
+                  // A copy, so that the border and the frames are painted with the context given
+                  Graphics2D lo_g2d = (Graphics2D) ao_graphic.create();
+                  // Set the drawing location from the center of the graphics context
+                  lo_g2d.translate(this.getWidth() / 2, this.getHeight() / 2);
+                  // Set the drawing location from the top-left of the image
+                  lo_g2d.translate(-this.lo_image.getWidth(null) / 2,
+                     -this.lo_image.getHeight(null) / 2);
+                  // Draw the image
+                  lo_g2d.drawImage(this.lo_image, 0, 0, null);
+                  // Dispose of the graphics context
+                  lo_g2d.dispose();
                }
             };
             VBIWindowMain.io_dtp.setBackground(new Color(204, 201, 196));

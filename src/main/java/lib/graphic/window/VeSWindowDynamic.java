@@ -142,13 +142,13 @@ public abstract class VeSWindowDynamic extends VeSWindowResponse {
         if (this.ib_always_centered) {
           Dimension io_dm_screen_size = Toolkit.getDefaultToolkit().getScreenSize();
           
-          // The center is computed with the height plus 25, while the window gets 10 more width
-          // and 50 more height. On a 1280 by 1024 screen with width 400 and height 335, the window
-          // goes to 440, 332 with size 410 by 385.
+          // Keeps the width and, as below, gets the height plus 25, centred at that size. On a
+          // 1280 by 1024 screen with width 400 and height 335, the window goes to 440, 332 with
+          // size 400 by 360.
           this.reshape((io_dm_screen_size.width-ln_width)/2,
                        (io_dm_screen_size.height-(ln_height+25))/2,
-                       ln_width+10,
-                       ln_height+50);
+                       ln_width,
+                       ln_height+25);
         }
         else {
           // Keeps the current position and width; only the height changes, 335 becoming 360.

@@ -317,6 +317,14 @@ public class VeSWindowProgress {
     public VeSLabel getLabelMessageProgress() {
       return this.io_lbl_message_progress;
     }
+
+    /*
+     * (non-Javadoc)
+     * @see IWindowProgress#getLabelMessageProcess()
+     */
+    public VeSLabel getLabelMessageProcess() {
+      return this.io_lbl_message_process;
+    }
     
     /*
      * (non-Javadoc)
@@ -729,7 +737,7 @@ public class VeSWindowProgress {
     	// Brought to the front so the new text is seen.
     	this.io_window.toFront();
 
-    	this.io_window.getLabelMessageProgress().setText(as_process_message);
+    	this.io_window.getLabelMessageProcess().setText(as_process_message);
     }
     else {
     	VBI.Trace(as_process_message);

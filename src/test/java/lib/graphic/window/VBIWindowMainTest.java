@@ -10,16 +10,20 @@ import image.VBIImage;
 
 import java.awt.BorderLayout;
 import java.awt.Color;
+import java.awt.Graphics;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 
+import javax.swing.JDesktopPane;
 import javax.swing.JDialog;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JOptionPane;
 import javax.swing.JToolBar;
+import javax.swing.RepaintManager;
 import javax.swing.SwingUtilities;
 
 import lib.Swing;
@@ -116,10 +120,6 @@ public class VBIWindowMainTest {
          // Esperado
       }
 
-      new VBIWindowMain(10, 20, 300, 200, new VBIApplication("Fundo", "1"), new String[0], true, true, false, false,
-                        true, null, VBIImage.VBI_16x16, null) {};
-      assertEquals(new Color(204, 201, 196), VBIWindowMain.io_dtp.getBackground());
-
       Main lo_main = new Main(false, true, new JToolBar());
       assertNull(lo_main.io_ctn);
       assertNull(VBIWindowMain.io_dtp);
@@ -127,5 +127,36 @@ public class VBIWindowMainTest {
       lo_main.Visible(true);
       assertNull(lo_main.TitleGet());
       assertFalse(lo_main.Visible());
+   }
+
+   @Test
+   public void c_TheDesktopDrawsItsImageUnderItsChildWindows() throws Throwable {
+      BufferedImage lo_red = new BufferedImage(20, 20, BufferedImage.TYPE_INT_RGB);
+      Graphics lo_pen = lo_red.getGraphics();
+      lo_pen.setColor(Color.RED);
+      lo_pen.fillRect(0, 0, 20, 20);
+      new VBIWindowMain(10, 20, 300, 200, new VBIApplication("Fundo", "1"), new String[0], true, true, false, false,
+                        true, null, VBIImage.ImageCreate(lo_red), null) {};
+      JDesktopPane lo_desktop = VBIWindowMain.io_dtp;
+      assertEquals(new Color(204, 201, 196), lo_desktop.getBackground());
+      // With a child window on the desktop, the image is drawn in the middle, and the child where
+      // it stands.
+      VeSWindowChild lo_child = new VeSWindowChild();
+      lo_child.getContentPane().setBackground(Color.BLUE);
+      lo_child.setBounds(0, 0, 80, 60);
+      lo_child.setVisible(true);
+      Swing.Edt(() -> lo_desktop.add(lo_child));
+      Swing.Until(() -> lo_desktop.getWidth() > 0);
+      BufferedImage lo_shot = new BufferedImage(lo_desktop.getWidth(), lo_desktop.getHeight(), BufferedImage.TYPE_INT_RGB);
+      // Painting asks for no further paint.
+      final boolean[] lb_clean = {false};
+      Swing.Edt(() -> {
+         RepaintManager.currentManager(lo_desktop).markCompletelyClean(lo_desktop);
+         lo_desktop.print(lo_shot.getGraphics());
+         lb_clean[0] = RepaintManager.currentManager(lo_desktop).getDirtyRegion(lo_desktop).isEmpty();
+      });
+      assertEquals(Color.RED.getRGB(), lo_shot.getRGB(lo_desktop.getWidth() / 2, lo_desktop.getHeight() / 2));
+      assertEquals(Color.BLUE.getRGB(), lo_shot.getRGB(40, 45));
+      assertTrue(lb_clean[0]);
    }
 }

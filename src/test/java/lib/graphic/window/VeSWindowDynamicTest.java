@@ -34,7 +34,9 @@ public class VeSWindowDynamicTest {
       Dimension lo_screen = Toolkit.getDefaultToolkit().getScreenSize();
       lo_window = new VeSWindowDynamic(new VeSComponentMovement(true), "Dinâmica", true, true, 400, 100) {};
       lo_window.ComponentAdd(Field(), 10, -1, null, null);
-      assertEquals(new Rectangle((lo_screen.width - 400) / 2, (lo_screen.height - 70) / 2, 410, 95), lo_window.getBounds());
+      assertEquals(new Rectangle((lo_screen.width - 400) / 2, (lo_screen.height - 70) / 2, 400, 70), lo_window.getBounds());
+      lo_window.ComponentAdd(Field(), 0, -1, null, null);
+      assertEquals(new Rectangle((lo_screen.width - 400) / 2, (lo_screen.height - 100) / 2, 400, 100), lo_window.getBounds());
 
       lo_window = new VeSWindowDynamic("Fixa", false, 400, 100) {};
       lo_window.ComponentAdd(Field(), 10, -1, null, null);

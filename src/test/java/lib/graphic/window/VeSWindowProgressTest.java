@@ -66,7 +66,8 @@ public class VeSWindowProgressTest {
       assertTrue(lb_showing[0]);
       assertFalse(lo_window.isVisible());
       assertEquals(10, lo_window.getProgressBar().getValue());
-      assertEquals("Fim", lo_window.getLabelMessageProgress().getText());
+      assertEquals("Passo 10", lo_window.getLabelMessageProgress().getText());
+      assertEquals("Fim", lo_window.getLabelMessageProcess().getText());
       lo_progress.ProgressValueSet(3);
       assertEquals(3, lo_window.getProgressBar().getValue());
 
