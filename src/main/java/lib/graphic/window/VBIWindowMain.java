@@ -53,13 +53,13 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
     * Holds the frame of the first graphic instance only; later instances never replace it. The
     * static ImageGet reads it.
     */
-   private static VBIWindowMainInternal VBIWindowMain_2 = null;
+   private static VBIWindowMainInternal io_wnd_main = null;
 
    private final VBIWindowMainInternal io_wnd;
 
    public final static VBIWindowMainInternal VBIWindowMainGet()
    {
-      return VBIWindowMain_2;
+      return io_wnd_main;
    }
 
    public static final Toolkit TOOLKIT = Toolkit.getDefaultToolkit();
@@ -174,9 +174,9 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
          this.io_wnd = new VBIWindowMainInternal(an_x, an_y, an_width, an_heigth,
             ao_application.is_title, ab_resizable, ab_menu, ao_image);
          // Only the first main window becomes the shared one.
-         if (VBIWindowMain.VBIWindowMain_2 == null)
+         if (VBIWindowMain.io_wnd_main == null)
          {
-            VBIWindowMain.VBIWindowMain_2 = this.io_wnd;
+            VBIWindowMain.io_wnd_main = this.io_wnd;
          }
          this.io_ctn = this.io_wnd.getContentPane();
          if (ao_image_background != null)
@@ -276,7 +276,7 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
 
    public final static VBIImage ImageGet()
    {
-      return VBIWindowMain.VBIWindowMain_2 == null ? null : VBIWindowMain.VBIWindowMain_2.ImageGet();
+      return VBIWindowMain.io_wnd_main == null ? null : VBIWindowMain.io_wnd_main.ImageGet();
    }
 
    public final void ImageSet(VBIImage ao_image)
