@@ -349,11 +349,10 @@ public class VeSComponentMovement {
       in_element_at = ao_container.getComponentCount() -1;
 
       io_components = (Component[])io_vt_components.lastElement();
-      Component[] lo_component = io_components;
-      for (int ln_1 = 0; ln_1 < lo_component.length; ln_1++)
+      for (int ln_1 = 0; ln_1 < io_components.length; ln_1++)
          ao_container.remove(in_element_at -ln_1);
 
-      io_vt_components.remove(lo_component);
+      io_vt_components.remove(io_components);
       if (ib_dynamic){
          // Shrinks the container back to the bottom of the field now last plus the border spacing,
          // as ComponentAdd left it. With no field left, it ends just above the removed one.

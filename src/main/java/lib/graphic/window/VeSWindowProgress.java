@@ -588,8 +588,6 @@ public class VeSWindowProgress {
   public final Object MethodExecute(VeSMethod ao_method, Object[]  ao_arguments, boolean ab_cancel_allow) throws VeSWindowProgressException, Exception {
 
     if (ao_method != null) {
-      final VeSMethod lo_method    = ao_method;
-      final Object[] lo_arguments = ao_arguments;
       // Captured locals must be final, so a one-element array carries the result out of the
       // Runnable.
       final Object[] lo_return    = new Object[] {null};
@@ -597,7 +595,7 @@ public class VeSWindowProgress {
       this.ThreadExecute(new Runnable() {
                            public void run() {
                              try {
-                               lo_return[0] = lo_method.Invoke(lo_arguments);
+                               lo_return[0] = ao_method.Invoke(ao_arguments);
                              }
                              catch (InvocationTargetException ex) {
                                // A ThreadDeath cause is dropped, an Exception cause is kept as it
@@ -656,7 +654,6 @@ public class VeSWindowProgress {
       this.io_exception = null;
 
       //-- Cria "Thread" que executa o processo
-      final Runnable lo_thread = ao_thread;
       this.io_thread = new Thread("VBIWindowProgress.Process") {
         public void run() {
           if (VeSWindowProgress.this.io_window != null) {
@@ -669,7 +666,7 @@ public class VeSWindowProgress {
 
           //-- Chama o processo
           try {
-          	lo_thread.run();
+          	ao_thread.run();
           }
           catch(Exception ex) {
           	VeSWindowProgress.this.io_exception = ex;
@@ -793,16 +790,13 @@ public class VeSWindowProgress {
    * Cancela processo artificialmente
    */
   public final boolean Cancel() {
-  	boolean lb_thread_interrupted = false;
   	// The click goes through setUnvisible, so the close question can still refuse the cancel.
   	if (this.io_window != null) {
 	  	// Executa comando do bot&atilde;o
 	  	this.io_window.getButtonCancel().doClick();
   	}
   	// io_thread is set only by ThreadExecute, so this needs a run started first.
-  	lb_thread_interrupted = this.io_thread.isInterrupted();
-  	
-  	return lb_thread_interrupted;
+  	return this.io_thread.isInterrupted();
   }
 
   /**
