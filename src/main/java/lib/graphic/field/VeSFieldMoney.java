@@ -30,28 +30,28 @@ public class VeSFieldMoney extends JFormattedTextField
 
    public static final int DEFAULT_DECIMAL_PLACES = 2;
 
-   public VeSFieldMoney(int as_x, int as_y, int as_width, int as_height)
+   public VeSFieldMoney(int an_x, int an_y, int an_width, int an_height)
    {
-      this(as_x, as_y, as_width, as_height, VeSFieldMoney.DEFAULT_DECIMAL_PLACES);
+      this(an_x, an_y, an_width, an_height, VeSFieldMoney.DEFAULT_DECIMAL_PLACES);
    }
 
-   public VeSFieldMoney(int as_x, int as_y, int as_width, int as_height, int as_dp)
+   public VeSFieldMoney(int an_x, int an_y, int an_width, int an_height, int an_decimal_places)
    {
 
       // Ajustando o alinhamento do campo
       this.setHorizontalAlignment(JFormattedTextField.RIGHT);
 
       // Ajustando documento
-      this.setDocument(new VeSMoneyDocument(as_dp));
+      this.setDocument(new VeSMoneyDocument(an_decimal_places));
 
       // Ajustando mask com formato de moeda
-      this.MaskChange(as_dp);
+      this.MaskChange(an_decimal_places);
 
       // Ajustando texto inicial
       this.setText(this.is_default_value);
 
       // Ajustando posição/tamanho
-      this.setBounds(as_x, as_y, as_width, as_height);
+      this.setBounds(an_x, an_y, an_width, an_height);
 
       this.addFocusListener(new MoneyFieldFocusListener());
 
@@ -106,11 +106,11 @@ public class VeSFieldMoney extends JFormattedTextField
     * The default value is rebuilt from the new mask so both stay consistent. The constructor needs
     * this before its setText call.
     */
-   private final void MaskChange(int as_decimal_places)
+   private final void MaskChange(int an_decimal_places)
    {
       // @formatter:off
-      this.is_default_mask = "#" + "," + VeSString.Align("#", as_decimal_places, 2, "#") + "0" + "."
-                             + VeSString.Align("0", as_decimal_places, 2, "0");
+      this.is_default_mask = "#" + "," + VeSString.Align("#", an_decimal_places, 2, "#") + "0" + "."
+                             + VeSString.Align("0", an_decimal_places, 2, "0");
       // @formatter:on
       this.is_default_value = VeSNumber.format(0L, this.is_default_mask);
    }
@@ -120,9 +120,9 @@ public class VeSFieldMoney extends JFormattedTextField
 
       private final int in_decimal_places;
 
-      public VeSMoneyDocument(int as_decimal_places)
+      public VeSMoneyDocument(int an_decimal_places)
       {
-         this.in_decimal_places = as_decimal_places;
+         this.in_decimal_places = an_decimal_places;
       }
 
       @Override

@@ -185,7 +185,7 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
             {
 
                // Loaded once, when the desktop pane is created.
-               Image lo_image = new ImageIcon(ao_image_background.getImage()).getImage();
+               Image io_image = new ImageIcon(ao_image_background.getImage()).getImage();
 
                @Override
                public final void paintComponent(Graphics ao_graphic)
@@ -198,10 +198,10 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
                   // Set the drawing location from the center of the graphics context
                   lo_g2d.translate(this.getWidth() / 2, this.getHeight() / 2);
                   // Set the drawing location from the top-left of the image
-                  lo_g2d.translate(-this.lo_image.getWidth(null) / 2,
-                     -this.lo_image.getHeight(null) / 2);
+                  lo_g2d.translate(-this.io_image.getWidth(null) / 2,
+                     -this.io_image.getHeight(null) / 2);
                   // Draw the image
-                  lo_g2d.drawImage(this.lo_image, 0, 0, null);
+                  lo_g2d.drawImage(this.io_image, 0, 0, null);
                   // Dispose of the graphics context
                   lo_g2d.dispose();
                }
@@ -295,7 +295,7 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
       }
    }
 
-   protected final void MenuInsert(VBIMenuAbstract[] a_mnu)
+   protected final void MenuInsert(VBIMenuAbstract[] ao_mnu)
    {
       if (this.Graphic())
       {
@@ -305,7 +305,7 @@ public abstract class VBIWindowMain extends VBIMain implements VeSGui
             // the call.
             throw new IllegalArgumentException("VBIWindowMain instatiated with no menu");
          }
-         this.io_mnu.MenuInsert(a_mnu);
+         this.io_mnu.MenuInsert(ao_mnu);
       }
    }
 

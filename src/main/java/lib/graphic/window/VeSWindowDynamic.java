@@ -84,7 +84,7 @@ public abstract class VeSWindowDynamic extends VeSWindowResponse {
    * @param an_x          - Posição 'X' do componente
    * @param an_y          - Posição 'Y' do componente
    * @param as_title      - Títulos dos 'labels'
-   * @param an_title_position- Posição do 'label' (Gui.LEFTMOST|Gui.TOPMOST|Gui.RIGHTMOST|Gui.BOTTOMMOST)
+   * @param an_title_position- Posição do 'label' (VeSComponentMovement.POSITION_...)
    * @return Verdadeiro -> Componente adicionado com sucesso
    */
   public final boolean ComponentAdd(Component ao_gh, int an_x, int an_y, String[] as_title, int[] an_title_position) {
@@ -98,7 +98,7 @@ public abstract class VeSWindowDynamic extends VeSWindowResponse {
    * @param an_x           - Posição 'X' do componente
    * @param an_y           - Posição 'Y' do componente
    * @param as_title       - Títulos dos 'labels'
-   * @param an_title_position - Posição do 'label' (Gui.LEFTMOST|Gui.TOPMOST|Gui.RIGHTMOST|Gui.BOTTOMMOST)
+   * @param an_title_position - Posição do 'label' (VeSComponentMovement.POSITION_...)
    * @return Verdadeiro -> Componente adicionado com sucesso
    */
   public final boolean ComponentAdd(Container ao_container, Component ao_gh, int an_x, int an_y, String[] as_title, int[] an_title_position) {
@@ -140,13 +140,13 @@ public abstract class VeSWindowDynamic extends VeSWindowResponse {
         int ln_height = this.getContentPane().getComponent(ln_element_at).getY()+this.getContentPane().getComponent(ln_element_at).getHeight()+this.io_components.getWindowSpacing();
 
         if (this.ib_always_centered) {
-          Dimension io_dm_screen_size = Toolkit.getDefaultToolkit().getScreenSize();
+          Dimension lo_dm_screen_size = Toolkit.getDefaultToolkit().getScreenSize();
           
           // Keeps the width and, as below, gets the height plus 25, centred at that size. On a
           // 1280 by 1024 screen with width 400 and height 335, the window goes to 440, 332 with
           // size 400 by 360.
-          this.reshape((io_dm_screen_size.width-ln_width)/2,
-                       (io_dm_screen_size.height-(ln_height+25))/2,
+          this.reshape((lo_dm_screen_size.width-ln_width)/2,
+                       (lo_dm_screen_size.height-(ln_height+25))/2,
                        ln_width,
                        ln_height+25);
         }

@@ -532,7 +532,7 @@ public class VeSWindowProgress {
    * @param as_progress
    * @param ab_cancel_allow
    * @param ab_visible
-   * @param anBarMaximum
+   * @param an_bar_maximum
    * @return
    */
   protected IWindowProgress createWindow(final String as_title,
@@ -540,11 +540,11 @@ public class VeSWindowProgress {
                                                         final String as_progress,
                                                         final boolean ab_cancel_allow,
                                                         final boolean ab_visible,
-                                                        final int anBarMaximum){
+                                                        final int an_bar_maximum){
     // Overridable so a subclass can supply another IWindowProgress; the field is assigned here as
     // well as by the constructor.
-    this.io_window = new Window(as_title, as_process, as_progress, anBarMaximum);
-    io_window.ProgressBarSet(anBarMaximum);  
+    this.io_window = new Window(as_title, as_process, as_progress, an_bar_maximum);
+    io_window.ProgressBarSet(an_bar_maximum);  
     return this.io_window;
   }
 
