@@ -161,7 +161,7 @@ public class VeSFieldMoney extends JFormattedTextField
             }
 
             // Removendo zeros a esquerda
-            Long ln_number = new Long(ls_mascara.toString());
+            Long ln_number = Long.valueOf(ls_mascara.toString());
             ls_mascara.replace(0, ls_mascara.length(), ln_number.toString());
 
             // Formatando as casas decimais

@@ -10,7 +10,9 @@ import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.lang.reflect.InvocationTargetException;
 
+import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
+import javax.swing.SwingConstants;
 import javax.swing.SwingUtilities;
 import javax.swing.WindowConstants;
 
@@ -124,12 +126,12 @@ public class VeSWindowProgress {
     /**
      * Label de mensagem de informa&ccedil;&atilde;o do processo
      */
-    private final VeSLabel         io_lbl_message_process  = new VeSLabel(20, 10, 560, 30, 0, 0, null, VeSGui.HELVETICA_22, "Processo em andamento, aguarde ...");
+    private final VeSLabel         io_lbl_message_process  = new VeSLabel(20, 10, 560, 30, SwingConstants.CENTER, SwingConstants.CENTER, null, VeSGui.HELVETICA_22, "Processo em andamento, aguarde ...");
     
     /**
      * Label de mensagem de progresso
      */
-    private final VeSLabel         io_lbl_message_progress = new VeSLabel(20, 50, 560, 25, 0, 0, null, VeSGui.TIMESROMAN_18, "");
+    private final VeSLabel         io_lbl_message_progress = new VeSLabel(20, 50, 560, 25, SwingConstants.CENTER, SwingConstants.CENTER, null, VeSGui.TIMESROMAN_18, "");
 
     /**
      * Bot&atilde;o 'Cancelar'
@@ -387,7 +389,7 @@ public class VeSWindowProgress {
    */
   protected Object operatorQuestion() {
   	// NO is the preselected option; setUnvisible compares the answer with YES_OPTION.
-  	return VBIWindowMessage.Show(null, this.is_close_question, 0, 
+  	return VBIWindowMessage.Show(null, this.is_close_question, JOptionPane.YES_NO_OPTION, 
     new Object[] {VBIWindowMessage.YES_OPTION, VBIWindowMessage.NO_OPTION}, VBIWindowMessage.NO_OPTION);
   }
   
